@@ -1,0 +1,10 @@
+package com.belrivio.apiAssert.check;
+
+import com.belrivio.apiAssert.check.abstractAssert.AbstractApiAssert;
+
+/**
+ * assert化默认实现
+ */
+public abstract class DefaultApiAssert<SELF extends AbstractApiAssert<Object, SELF, String>>
+    extends AbstractApiAssert<Object, SELF, String> {
+}
