@@ -1,10 +1,5 @@
 package com.belrivio.apiAssert.api;
 
-/**
- * @param <ACTUAL>  实际值类型
- * @param <SELF>    self类型
- * @param <MESSAGE> 消息类型
- */
 public interface StandardApiAssert<ACTUAL, SELF extends StandardApiAssert<ACTUAL, SELF, MESSAGE>, MESSAGE> {
 
   SELF nonNull(ACTUAL actual, MESSAGE message);

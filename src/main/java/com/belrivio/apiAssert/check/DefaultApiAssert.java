@@ -8,9 +8,6 @@ import com.belrivio.apiAssert.check.abstractAssert.AbstractApiAssert;
 public abstract class DefaultApiAssert<SELF extends AbstractApiAssert<Object, SELF, String>>
     extends AbstractApiAssert<Object, SELF, String> {
 
-  /**
-   * 抛出IllegalArgumentException，如果message为null或空白，则输出默认消息
-   */
   @Override
   protected void fail(String message, String defaultMessage) {
     throw new IllegalArgumentException(message == null || message.isBlank() ? defaultMessage : message);
