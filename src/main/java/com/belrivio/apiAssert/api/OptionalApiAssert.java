@@ -123,9 +123,9 @@ public interface OptionalApiAssert<ELEMENT, SELF extends OptionalApiAssert<ELEME
   SELF isFalse(Function<ELEMENT, Boolean> field, Function<ELEMENT, MESSAGE> messageFormula);
 
 
-  <ELEMENT> OptionalApiAssert<ELEMENT,?, MESSAGE, ACTUAL> then(ELEMENT otherObj);
+  <OTHER> OptionalApiAssert<OTHER,?, MESSAGE, ACTUAL> then(OTHER otherObj);
 
-  <ELEMENT> OptionalApiAssert<ELEMENT,?, MESSAGE, ACTUAL> then(Supplier<ELEMENT> otherObj);
+  <OTHER> OptionalApiAssert<OTHER,?, MESSAGE, ACTUAL> then(Supplier<OTHER> otherObj);
 
 
   <RESULT> OptionalApiAssert<RESULT,?, MESSAGE, ACTUAL> then(Function<ELEMENT, RESULT> callback);

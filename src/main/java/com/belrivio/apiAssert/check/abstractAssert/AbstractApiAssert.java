@@ -47,7 +47,7 @@ public abstract class AbstractApiAssert<ACTUAL, SELF extends AbstractApiAssert<A
   /**
    * 开始对otherObj的链式校验
    */
-  public <ELEMENT> OptionalApiAssert<ELEMENT, ?, MESSAGE, ACTUAL> then(ELEMENT otherObj) {
+  public <OTHER> OptionalApiAssert<OTHER, ?, MESSAGE, ACTUAL> then(OTHER otherObj) {
     return new Chain<>(otherObj, this);
   }
 
